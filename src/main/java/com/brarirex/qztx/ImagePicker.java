@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.util.Log;
 
 import com.android.camera.CropImageIntentBuilder;
@@ -61,12 +62,16 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
     private static String IMAGE_FILE_LOCATION = null;
     public static void openCamera()
     {
-
-
+        getInstance().file = getInstance().getOutputMediaFile();
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getInstance().file));
+        activity.startActivityForResult(intent, SELECT_PIC_BY_TACK_PHOTO);
     }
     public static void openPhoto()
     {
-
+        Intent intent = new Intent(Intent.ACTION_PICK, null);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_UNSPECIFIED);
+        activity.startActivityForResult(intent, SELECT_PIC_BY_PICK_PHOTO);
     }
 
     //Pic
