@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.ActivityInfo;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 
 import org.junit.Test;
@@ -38,6 +40,13 @@ public class StartTest {
         assertTrue(activity.m_bound);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
         assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+        View decor = activity.getWindow().getDecorView();
+        assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
+        decor.setSystemUiVisibility(0);
+        decor.dispatchSystemUiVisibilityChanged(0);
+        assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
     }
 
     @Test
