@@ -24,7 +24,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 public abstract class BaseActivity extends Cocos2dxActivity {
 
     private static BaseActivity mActivity = null;
-    private static ServiceConnection m_serviceConnection;
+    private ServiceConnection m_serviceConnection;
     boolean m_bound = false;
     private ImagePicker imagePicker = null;
 
@@ -116,8 +116,6 @@ public abstract class BaseActivity extends Cocos2dxActivity {
                 m_bound = false;
             }
         };
-        // m_bound turns true only when the connection arrives, so onDestroy before that skips
-        // unbinding.
         bindService(it, m_serviceConnection, Context.BIND_AUTO_CREATE);
 
         mActivity = this;
@@ -133,9 +131,9 @@ public abstract class BaseActivity extends Cocos2dxActivity {
 
         super.onDestroy();
 
-        // The connection is static, so a newer instance may have replaced it before this unbind
-        // runs.
-        if (m_bound) {
+        // Each instance unbinds its own connection, whether or not it has arrived or is still
+        // connected.
+        if (m_serviceConnection != null) {
             unbindService(m_serviceConnection);
             m_bound = false;
         }

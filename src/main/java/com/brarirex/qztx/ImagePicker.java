@@ -117,12 +117,13 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
                 break;
             case SELECT_PIC_BY_PICK_PHOTO:
                 System.out.println("CASE SELECT_PIC_BY_PICK_PHOTO");
-                // The picked image's URI is both source and output, so the crop writes back to the
-                // same location.
+                // The picked image is only the source; the crop writes to a file of our own, as
+                // the camera path does, and leaves the user's picture as it is.
                 photoUri = data.getData();
                 System.out.println("CASE SELECT_PIC_BY_PICK_PHOTO" + photoUri);
                 source = photoUri;
-                output = photoUri;
+                file = getOutputMediaFile();
+                output = Uri.fromFile(file);
                 break;
         }
 
@@ -142,12 +143,13 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
                         // extras the native side gets an empty path instead.
                         Bitmap bm = extras.getParcelable("data");
                         String savePath = storeImage(bm);
-                        if (bm.isRecycled()) {
+                        if (!bm.isRecycled()) {
                             bm.recycle();
                         }
                         Log.d("lx_ImagePicker__java", "lx__java__callback11"+savePath);
-                        // savePath is "" when the storage directory could not be created, so
-                        // native code must treat an empty string as failure.
+                        // savePath is "" when the storage directory could not be created or the
+                        // file could not be written, so native code must treat an empty string as
+                        // failure.
                         onImageSaved(savePath);
 
                     } else {
@@ -155,6 +157,7 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onImageSaved("");
                 }
 
                 return true;
@@ -176,15 +179,15 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
             Log.d(TAG, "lx_____Error creating media file, check storage permissions: ");
             return "";
         }
-        compressBitmap(bitmap, file);
-        return file.getPath();
+        return compressBitmap(bitmap, file) ? file.getPath() : "";
 
     }
     /**
      * Re-encodes the bitmap as JPEG, lowering quality until the data is 40 KB or less, then writes
-     * it to file. The input bitmap is recycled, so callers must not use it afterwards.
+     * it to file, and returns whether the file was written. The input bitmap is recycled, so
+     * callers must not use it afterwards.
      */
-    public static void compressBitmap(Bitmap bitmap, File file){
+    public static boolean compressBitmap(Bitmap bitmap, File file){
 
         int original_size = (bitmap.getWidth() * bitmap.getHeight()) / 1024;
 
@@ -206,15 +209,17 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
         Log.d("lx_____bitmap:compress", "压缩后:" + crop_size2);
         Log.d("lx_____bitmap:compress", "压缩后:" + baos.toByteArray().length / 1024);
 
+        boolean written = false;
         FileOutputStream fOut = null;
         try {
             fOut = new FileOutputStream(file);
             if (bitmap2 != null) {
-                bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                written = bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 try {
                     fOut.flush();
                     fOut.close();
                 } catch (IOException e) {
+                    written = false;
                     e.printStackTrace();
                 }
             }
@@ -223,6 +228,7 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
             e.printStackTrace();
         }
         bitmap2.recycle();
+        return written;
     }
     /**
      * Returns a file under the app-specific external directory, or null if that directory cannot

@@ -24,20 +24,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ImagePickerTest.NativeSide.class)
 public class ImagePickerTest {
+
+    /** Records the paths that reach the native onImageSaved. */
+    @Implements(ImagePicker.class)
+    public static class NativeSide {
+        static final List<String> saved = new ArrayList<>();
+
+        @Implementation
+        protected static void onImageSaved(String file) {
+            saved.add(file);
+        }
+    }
 
     private AppActivity activity;
 
     @Before
     public void startGame() {
+        NativeSide.saved.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity = Robolectric.setupActivity(AppActivity.class);
@@ -68,6 +86,8 @@ public class ImagePickerTest {
         IntentForResult crop = cropAfter(pick, new Intent().setData(picked));
         assertEquals(15537, crop.requestCode);
         assertEquals(picked, crop.intent.getData());
+        Uri cropOutput = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(filesDir().getPath(), new File(cropOutput.getPath()).getParent());
         assertEquals(226, crop.intent.getIntExtra("outputX", 0));
         assertEquals(226, crop.intent.getIntExtra("outputY", 0));
 
@@ -81,6 +101,7 @@ public class ImagePickerTest {
             assertEquals(2, in.read(head));
         }
         assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, head);
+        assertEquals(List.of(saved[0].getPath()), NativeSide.saved);
     }
 
     @Test
@@ -98,9 +119,11 @@ public class ImagePickerTest {
     }
 
     @Test
-    public void cropWithoutExtrasSavesNothingAndCancelIsNotHandled() {
+    public void cropWithoutBitmapSavesNothingAndCancelIsNotHandled() {
         assertTrue(ImagePicker.getInstance().onActivityResult(15537, Activity.RESULT_OK, new Intent()));
+        assertTrue(ImagePicker.getInstance().onActivityResult(15537, Activity.RESULT_OK, new Intent().putExtra("x", 1)));
         assertFalse(filesDir().exists() && filesDir().list().length > 0);
+        assertEquals(List.of("", ""), NativeSide.saved);
         assertFalse(ImagePicker.getInstance().onActivityResult(15536, Activity.RESULT_CANCELED, null));
     }
 

@@ -131,7 +131,8 @@ public class PermissionChecker {
             System.out.println("checker.onRequestPermissionsResult --------------" + requestCode);
             switch (requestCode) {
                 case MY_PERMISSION_REQUEST_CODE:
-                    boolean isAllGranted = true;
+                    // Empty arrays mean the request was interrupted: nothing was granted.
+                    boolean isAllGranted = grantResults.length > 0;
                     // Only the first denied permission decides isBannedGrant. Once rationale is no
                     // longer shown (for example "don't ask again"), asking again cannot work, so
                     // the dialog sends the user to app settings.
