@@ -64,14 +64,14 @@ public class AppActivity extends BaseActivity
      */
     public void hideSystemNavigationBar() {
     	// Cutout mode needs API 28; on older releases only the flags below apply.
-    	if(Build.VERSION.SDK_INT >= 28) {
+    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
     		WindowManager.LayoutParams lp = getWindow().getAttributes();
     		lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     		getWindow().setAttributes(lp);
     	}
 	    int uiOptions;
 	    // Sticky immersive mode exists from API 19; older releases fall back to low profile.
-	    if (Build.VERSION.SDK_INT >= 19) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 	    	uiOptions =  View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 	                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 	                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -585,7 +585,7 @@ public class SDK {
     	int resourceId = sActivity.getResources().getIdentifier("status_bar_height", "dimen", "android");
 		// Below API 28 this always returns 0. From API 28 it returns the system status_bar_height
 		// dimension in pixels when that resource exists.
-		if(Build.VERSION.SDK_INT < 28){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.P){
 		}else{
 			if(resourceId > 0){
 				return sActivity.getResources().getDimensionPixelSize(resourceId);
@@ -799,7 +799,7 @@ public class SDK {
 	public static String getUserAgent() {
 		String userAgent = "";
 
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			try {
 				userAgent = WebSettings.getDefaultUserAgent(sActivity);
 			} catch (Throwable e) {
