@@ -125,7 +125,7 @@ public class AppActivity extends BaseActivity
             	}
             	// The checker is built on the Cocos2dx context, not this directly; onFail is
             	// empty, so a refusal leaves the game uninitialised.
-            	mCheck = new PermissionChecker(((Activity)Cocos2dxActivity.getContext()), new PermissionChecker.RequestCallback(){
+            	mCheck = new PermissionChecker((Activity) Cocos2dxActivity.getContext(), new PermissionChecker.RequestCallback(){
 
 					@Override
 					public void onFail() {

@@ -76,7 +76,6 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
 
     //Pic
     public static final String IMAGE_UNSPECIFIED = "image/*";
-    private static final int NONE = 0;
     /**
      * Request codes start at 15535 and run in sequence (15535, 15536, 15537), so they stay apart
      * from other request codes the host activity handles.
@@ -96,9 +95,8 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
     @Override
     public boolean onActivityResult(int reqCode, int resultCode, Intent data) {
 
-        // A result code of 0 is Activity.RESULT_CANCELED, so a cancelled camera, gallery or crop
-        // screen is reported as not handled.
-        if (resultCode == NONE)
+        // A cancelled camera, gallery or crop screen is reported as not handled.
+        if (resultCode == Activity.RESULT_CANCELED)
             return false;
 
         System.out.println("img onActRes" + reqCode);
@@ -189,8 +187,6 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
      */
     public static boolean compressBitmap(Bitmap bitmap, File file){
 
-        int original_size = (bitmap.getWidth() * bitmap.getHeight()) / 1024;
-
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int options = 90;
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos); // 质量压缩方法，先以质量90压缩到baos
@@ -204,8 +200,8 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
         bitmap.recycle();
         // The compressed bytes are decoded again and written at quality 100, so the file holds
         // these pixels rather than the 40 KB byte stream.
-        Bitmap bitmap2 = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
-        int crop_size2 = (bitmap2.getWidth() * bitmap2.getHeight()) / 1024;
+        Bitmap compressedBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
+        int crop_size2 = (compressedBitmap.getWidth() * compressedBitmap.getHeight()) / 1024;
         Log.d("lx_____bitmap:compress", "压缩后:" + crop_size2);
         Log.d("lx_____bitmap:compress", "压缩后:" + baos.toByteArray().length / 1024);
 
@@ -213,8 +209,8 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
         FileOutputStream fOut = null;
         try {
             fOut = new FileOutputStream(file);
-            if (bitmap2 != null) {
-                written = bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            if (compressedBitmap != null) {
+                written = compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 try {
                     fOut.flush();
                     fOut.close();
@@ -227,7 +223,7 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        bitmap2.recycle();
+        compressedBitmap.recycle();
         return written;
     }
     /**
@@ -253,19 +249,18 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
         File mediaFile = new File(mediaStorageDir.getPath() + File.separator + "MI_" + date + ".jpg");
         return mediaFile;
     }
-    private void cropImageHelper(Uri source, int width, int height, Uri output, int _RequestCode) {
+    private void cropImageHelper(Uri source, int width, int height, Uri output, int requestCode) {
         final CropImageIntentBuilder cropImage = new CropImageIntentBuilder(width, height, output);
         cropImage.setOutlineColor(0xFF03A9F4);
         cropImage.setSourceImage(source);
-        final Context mContext = Cocos2dxHelper.getActivity();
-        final int mRequestCode = _RequestCode;
+        final Context context = Cocos2dxHelper.getActivity();
 
         // The crop screen opens after a 300 ms delay on the thread's Handler, not straight from
         // inside the result callback.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxHelper.getActivity().startActivityForResult(cropImage.getIntent(mContext), mRequestCode);
+                Cocos2dxHelper.getActivity().startActivityForResult(cropImage.getIntent(context), requestCode);
             }
         }, 300);
     }

@@ -731,10 +731,9 @@ public class SDK {
 				return NETWORN_WIFI;
 			}
 		}
-		NetworkInfo networkInfo2 = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		if (networkInfo2 != null) {
-			NetworkInfo.State state = networkInfo2.getState();
-			String strSubTypeName = networkInfo2.getSubtypeName();
+		NetworkInfo mobileInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		if (mobileInfo != null) {
+			NetworkInfo.State state = mobileInfo.getState();
 
 			if (state != null) {
 				if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
