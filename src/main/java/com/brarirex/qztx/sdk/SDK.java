@@ -94,7 +94,7 @@ public class SDK {
      * Runs on the UI thread. On failure, a non-cancelable dialog offers only one choice, which
      * finishes the activity and exits the process.
      */
-    public static void initSdk(final OnSdkInited loginSuccess) {
+    public static void initSdk(final OnSdkInited callBack) {
 		try {
 			System.out.println("Sdk=== initSdk 1 :  ");
 			sActivity.runOnUiThread(new Runnable() {
@@ -127,8 +127,8 @@ public class SDK {
 							// the caller can issue login right away.
 							INIT_FLAG = true;
 							System.out.println("Sdk=== initSdk 3 :  ");
-							if(loginSuccess != null){
-								loginSuccess.onSuccess();
+							if(callBack != null){
+								callBack.onSuccess();
 							}
 							System.out.println("Sdk=== initSdk 4 :  ");
 							//获取注销回调
