@@ -121,6 +121,8 @@ public class ImagePicker implements PreferenceManager.OnActivityResultListener {
                 System.out.println("CASE SELECT_PIC_BY_PICK_PHOTO" + photoUri);
                 source = photoUri;
                 file = getOutputMediaFile();
+                // As on the camera path, no storage directory means no crop.
+                if(file == null)    return true;
                 output = Uri.fromFile(file);
                 break;
         }
